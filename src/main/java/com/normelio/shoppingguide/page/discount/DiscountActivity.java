@@ -146,7 +146,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSettings(DiscountActivity.this);
+                IntentUtil.openNetSetting(DiscountActivity.this);
             }
         });
     }

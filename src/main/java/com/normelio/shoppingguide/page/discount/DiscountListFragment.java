@@ -134,12 +134,12 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
             presenter.updatePosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (attachedActivity != null) {
+                    if (super.activity != null) {
                         presenter.initList();
                         presenter.request(70004);
                     }
                 } else {
-                    presenter.updatePosition(layoutManager.q());
+                    presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
                 }
 
             }
@@ -228,15 +228,15 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSettings(getActivity());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(attachedActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(super.activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10015, 5));
@@ -249,11 +249,11 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return super.activity;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
 
         pageId = getArguments().getInt("page_id", -1);
@@ -265,13 +265,13 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -297,14 +297,14 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     public static int resumedState = 0;
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumedState = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumedState = 0;
     }
 

@@ -37,7 +37,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", i);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,8 +71,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     private int loadCount = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -153,26 +153,26 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
-        onPageHide();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -204,16 +204,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
+    protected void onVisible() {
+        super.onVisible();
         if (isUserVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageStatistics.recordPage(l(), "" + roundShow);
-            PageStatistics.recordPageEvent(l(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            PageStatistics.recordPage(getContext(), "" + roundShow);
+            PageStatistics.recordPageDetail(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -222,18 +222,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onInvisible() {
+        super.onInvisible();
         if (!isUserVisible)
             return;
         if (roundBean.getRound_show() == null)
@@ -241,8 +241,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void onPageHide() {
-        if (!isShowing)
+    protected void lazyLoad() {
+        if (!isUserVisible)
             return;
         if (!isPrepared)
             return;
@@ -254,7 +254,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 presenter.requestData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.q());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -269,20 +269,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         pageVisibility = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         pageVisibility = 0;
     }
 

@@ -24,7 +24,7 @@ import com.normelio.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.normelio.shoppingguide.page.favorite.presenter.CollectPresenterApi;
 import com.normelio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.normelio.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.normelio.shoppingguide.util.common.LogUtil;
+import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.common.LoginUtil;
 import com.normelio.shoppingguide.util.statistics.PageStatistics;
 
@@ -41,7 +41,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private boolean loginChecked = false;
 
     // Adapter
-    protected d.h.b_2 adapter;
+    protected com.normelio.shoppingguide.ui.adapter.GoodsAdapter adapter;
     // 标题
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
@@ -249,13 +249,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 加载数据
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // 可见且已初始化时才处理
-        if (!isVisible || !isPrepared) {
+        if (!isUserVisible || !isPrepared) {
             return;
         }
         try {
-            isVisible = true;
+            isUserVisible = true;
         } catch (Exception e) {
             LogUtil.error("IndexFragments-error-->" + e.toString());
         }
@@ -275,7 +275,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             checkLogin();
 
             // 统计
-            PageStatistics.onEvent(getContext(), "");
+            PageStatistics.recordPage(getContext(), "");
         }
     }
 
@@ -294,7 +294,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 初始化数据
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         // 设置已经初始化标志
         isPrepared = true;
         // 刷新
@@ -304,17 +304,17 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         tvGoodsListTitle.setText(title);
         presenter.init();
         presenter.requestData(70002);
-        loadData();
+        lazyLoad();
     }
 
     /**
      * 加载布局
      */
     @Override
-    protected void inflateLayout(LayoutInflater inflaterView, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflaterView, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflaterView.inflate(R.layout.fragment_index_collect, container, false);
         // Adapter
-        adapter = new d.h.b_2();
+        adapter = new com.normelio.shoppingguide.ui.adapter.GoodsAdapter();
     }
 
     /**

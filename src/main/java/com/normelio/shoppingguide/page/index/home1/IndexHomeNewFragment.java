@@ -35,7 +35,7 @@ import com.normelio.shoppingguide.ui.widget.HackyViewPager;
 import com.normelio.shoppingguide.ui.widget.MyGridView;
 import com.normelio.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.normelio.shoppingguide.util.common.DimenUtil;
-import com.normelio.shoppingguide.util.common.LogUtil;
+import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.common.LoginUtil;
 import com.normelio.shoppingguide.util.intent.IntentUtil;
 import com.normelio.shoppingguide.util.statistics.PageStatistics;
@@ -187,11 +187,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
      */
     private void onSignClick() {
         setCategoryPopOpen(false);
-        if (LoginUtil.isLogin(l())) {
-            Intent intentSign = new Intent(l(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intentSign = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intentSign);
         } else {
-            Intent intentUserLogin = new Intent(l(), UserLoginActivity.class);
+            Intent intentUserLogin = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intentUserLogin);
         }
 
@@ -257,7 +257,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -301,7 +301,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
             categoryPickPic
                     .setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            popAnimation = AnimationUtils.loadAnimation(activity,
+            popAnimation = AnimationUtils.loadAnimation(categoryGrid.getContext(),
                     R.anim.anim_pop_rdgp_show);
             categoryGrid.startAnimation(popAnimation);
             categoryPickRemind.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
             if (categoryPopBase.isShown()) {
                 setBacNor2Alpha(0.0f);
                 dragFloatView.setVisibility(View.VISIBLE);
-                popAnimation = AnimationUtils.loadAnimation(activity,
+                popAnimation = AnimationUtils.loadAnimation(categoryGrid.getContext(),
                         R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(popAnimation);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -418,14 +418,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void lazyLoad() {
 
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatistics.onPageVisible(l(), "");
+        PageStatistics.recordPage(getContext(), "");
 
         try {
             presenter.resume();
@@ -442,7 +442,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (isLoaded) {
+        if (isPrepared) {
             LogUtil.info("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -452,7 +452,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
     }
@@ -464,10 +464,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
 
     @Override
     protected void initViews() {
-        LayoutInflater inflater = LayoutInflater.from(n());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         frame_index_home_tab_base.addView(inflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         int tabOffset = -DimenUtil.dpToPx(28.0);
         tabLayout.setScrollOffset(tabOffset);
 
@@ -514,7 +514,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
 
         hackyViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -524,12 +524,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1.0f);
                 }
             }
@@ -552,7 +552,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /**
          * 页面
          */
@@ -611,7 +611,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomePresenter(this);
 
     }
@@ -628,8 +628,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         TabCache.resetTab("-1");
         tabSwitched = false;
@@ -675,8 +675,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements HomeView,
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.info("IndexTodayNewsFragment_onResume---->");
 
     }

@@ -123,7 +123,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 

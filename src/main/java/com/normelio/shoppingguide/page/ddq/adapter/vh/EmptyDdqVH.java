@@ -3,7 +3,6 @@ package com.normelio.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +38,7 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
     public void bindItem(String remindStr) {
         // Made visible on every bind, so the holder does not depend on its earlier state.
         relative_empty_base.setVisibility(View.VISIBLE);
-        ah.a_2 layoutParams = new ah.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Replaces any params the inflated item carried, so the item takes match-parent width and
         // height.
         itemView.setLayoutParams(layoutParams);

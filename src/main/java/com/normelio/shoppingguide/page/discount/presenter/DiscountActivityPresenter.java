@@ -1,0 +1,5 @@
+package com.normelio.shoppingguide.page.discount.presenter;
+
+public interface DiscountActivityPresenter {
+    void loadData();
+}

@@ -1,0 +1,55 @@
+package com.normelio.shoppingguide.page.index.ddq.presenter;
+
+import android.view.View;
+
+import com.normelio.shoppingguide.model.RushBuyRoundBean;
+import com.normelio.shoppingguide.network.ApiClient;
+import com.normelio.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
+import com.normelio.shoppingguide.page.index.ddq.IndexDdqView;
+import com.normelio.shoppingguide.ui.adapter.TitlePagerAdapter;
+
+import org.json.JSONArray;
+
+/**
+ * 咚咚抢：一个场次一页，场次时间在指示条中
+ */
+public class IndexDdqPagePresenter implements IndexDdqPresenter {
+    private final IndexDdqView view;
+
+    public IndexDdqPagePresenter(IndexDdqView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadData() {
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
+        ApiClient.get(view.getHostActivity(), "rounds", new ApiClient.Callback() {
+            @Override
+            public void onSuccess(Object json) {
+                JSONArray rounds = (JSONArray) json;
+                TitlePagerAdapter adapter = new TitlePagerAdapter(view.getSupportFragmentManager());
+                for (int i = 0; i < rounds.length(); i++) {
+                    RushBuyRoundBean round = new RushBuyRoundBean();
+                    round.setRound_show(rounds.optJSONObject(i).optString("round_show"));
+                    adapter.addPage(IndexDdqNewListFragment.newInstance(round, i), round.getRound_show());
+                }
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getNetErrorLayout().setVisibility(View.GONE);
+                view.getViewPager().setAdapter(adapter);
+                view.getRecyclerIndicator().setViewPager(view.getViewPager());
+            }
+
+            @Override
+            public void onFailure() {
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getNetErrorLayout().setVisibility(View.VISIBLE);
+            }
+        });
+    }
+}

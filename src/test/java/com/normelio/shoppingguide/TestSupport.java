@@ -1,0 +1,106 @@
+package com.normelio.shoppingguide;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server's replacement on the app's api_base_url port, waits for the app's requests,
+ * reads and touches screens.
+ */
+public final class TestSupport {
+    private static HttpServer server;
+
+    /**
+     * (Re)starts the server on a catalog of tab-separated lines; '|' stands for a tab.
+     */
+    public static void startServer(String... lines) throws Exception {
+        stopServer();
+        File catalog = File.createTempFile("catalog", ".tsv");
+        catalog.deleteOnExit();
+        Files.write(catalog.toPath(), String.join("\n", lines).replace('|', '\t').getBytes(StandardCharsets.UTF_8));
+        server = ApiServer.start(catalog.getPath(), 8089);
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the app's requests answer on it).
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met; the screen shows " + texts(null));
+    }
+
+    private static View lastRoot;
+
+    /**
+     * The texts of the shown TextViews below root, in order.
+     */
+    public static List<String> texts(View root) {
+        if (root != null) {
+            lastRoot = root;
+        }
+        List<String> texts = new ArrayList<>();
+        collect(lastRoot, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * A finger pulling the view down by 300 pixels.
+     */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 160, 310};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 50, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
