@@ -51,6 +51,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (isUserVisible && !isHidden()) {

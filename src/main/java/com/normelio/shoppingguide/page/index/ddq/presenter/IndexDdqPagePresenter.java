@@ -15,6 +15,7 @@ import org.json.JSONArray;
  */
 public class IndexDdqPagePresenter implements IndexDdqPresenter {
     private final IndexDdqView view;
+    private boolean loading;
 
     public IndexDdqPagePresenter(IndexDdqView view) {
         this.view = view;
@@ -22,6 +23,10 @@ public class IndexDdqPagePresenter implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,6 +37,7 @@ public class IndexDdqPagePresenter implements IndexDdqPresenter {
         ApiClient.get(view.getHostActivity(), "rounds", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
+                loading = false;
                 JSONArray rounds = (JSONArray) json;
                 TitlePagerAdapter adapter = new TitlePagerAdapter(view.getSupportFragmentManager());
                 for (int i = 0; i < rounds.length(); i++) {
@@ -47,6 +53,7 @@ public class IndexDdqPagePresenter implements IndexDdqPresenter {
 
             @Override
             public void onFailure() {
+                loading = false;
                 view.getLoadingLayout().setVisibility(View.GONE);
                 view.getNetErrorLayout().setVisibility(View.VISIBLE);
             }

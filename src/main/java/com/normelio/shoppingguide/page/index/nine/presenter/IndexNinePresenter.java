@@ -24,12 +24,17 @@ import java.util.List;
  */
 public class IndexNinePresenter {
     private final IndexNineView view;
+    private boolean loading;
 
     public IndexNinePresenter(IndexNineView view) {
         this.view = view;
     }
 
     public void loadData(int type) {
+        if (loading && type != GoodsListLoader.TYPE_REFRESH) {
+            return;
+        }
+        loading = true;
         if (type != GoodsListLoader.TYPE_REFRESH) {
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
@@ -84,6 +89,7 @@ public class IndexNinePresenter {
     }
 
     private void finish(int errorVisibility) {
+        loading = false;
         view.getLinearLoading().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
         view.getLinearErrorReload().setVisibility(errorVisibility);
