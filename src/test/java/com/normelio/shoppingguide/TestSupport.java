@@ -117,10 +117,9 @@ public final class TestSupport {
      */
     public static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 160, 310};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 50, ys[i], 0);
+        for (int i = 0; i <= 7; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, 50, 10 + Math.min(i, 6) * 50, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import static com.normelio.shoppingguide.TestSupport.pullDown;
 import static com.normelio.shoppingguide.TestSupport.shownPage;
 import static com.normelio.shoppingguide.TestSupport.shownTab;
 import static com.normelio.shoppingguide.TestSupport.startServer;
@@ -74,5 +75,22 @@ public class DdqTest {
                 && texts(shownPage(pager)).contains("本场暂无商品"));
         assertFalse(error.isShown());
         assertTrue(shownPage(pager).findViewById(R.id.img_empty_reminder).isShown());
+    }
+
+    @Test
+    public void pullingACollapsedBarExpandsItBeforeRefreshing() throws Exception {
+        startServer(CATALOG);
+        openDdqTab();
+        waitFor(() -> texts(shownPage(pager)).contains("碎花 连衣裙"));
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
+        waitFor(() -> IndexDdqNewFragment.verticalOffset < 0);
+
+        startServer("home|w|u||", "round|10:00", "goods|102|1|10:00||真丝 衬衫|89.0|20|1");
+        pullDown(shownPage(pager).findViewById(R.id.swipeToLoadLayout));
+        waitFor(() -> IndexDdqNewFragment.verticalOffset == 0);
+        assertTrue(texts(shownPage(pager)).contains("碎花 连衣裙"));
+
+        pullDown(shownPage(pager).findViewById(R.id.swipeToLoadLayout));
+        waitFor(() -> texts(shownPage(pager)).contains("真丝 衬衫"));
     }
 }

@@ -2,6 +2,8 @@ package com.normelio.shoppingguide.page;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.aapush.bean.IntentDataBean;
@@ -87,5 +89,29 @@ public class NineTest {
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void floatButtonFollowsTheGatherList() throws Exception {
+        String[] catalog = new String[31];
+        catalog[0] = "home|w|u||";
+        for (int i = 1; i <= 30; i++) {
+            catalog[i] = "goods|" + i + "|7||snack|辣条" + i + "|9.9|1|1";
+        }
+        startServer(catalog);
+        Intent intent = new Intent().putExtra("intent_title", "零食").putExtra("intent_tag", "snack");
+        NineGatherGoodsListActivity activity = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
+        RecyclerView list = activity.getRecyclerView();
+        waitFor(() -> list.getChildCount() > 0);
+        assertFalse(activity.getRelativeFloatBtn().isShown());
+
+        list.scrollToPosition(29);
+        waitFor(() -> activity.getRelativeFloatBtn().isShown());
+        assertEquals("30", activity.getCurrentNumText().getText().toString());
+        assertEquals("30", activity.getTotalNumText().getText().toString());
+
+        activity.getToTopLayout().performClick();
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        assertFalse(activity.getRelativeFloatBtn().isShown());
     }
 }

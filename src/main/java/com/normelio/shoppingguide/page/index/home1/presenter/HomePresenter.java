@@ -104,14 +104,7 @@ public class HomePresenter {
         loadHome(new HomeDataListener() {
             @Override
             public void onHomeData(JSONObject home) {
-                final String url = home.optString("float_ad_url");
-                view.getFloatAdBase().setVisibility(url.isEmpty() ? View.GONE : View.VISIBLE);
-                view.getFloatContent().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        openUrl(url);
-                    }
-                });
+                showLink(view.getFloatAdBase(), view.getFloatContent(), home.optString("float_ad_url"));
                 view.getFloatClose().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -129,16 +122,22 @@ public class HomePresenter {
         loadHome(new HomeDataListener() {
             @Override
             public void onHomeData(JSONObject home) {
-                final String url = home.optString("strategy_url");
-                view.getStrategyBaseLayout().setVisibility(url.isEmpty() ? View.GONE : View.VISIBLE);
-                view.getStrategyButton().setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        openUrl(url);
-                    }
-                });
+                showLink(view.getStrategyBaseLayout(), view.getStrategyButton(), home.optString("strategy_url"));
                 view.getSearchRecommend().setText(home.optString("search_word"));
                 searchUrl = home.optString("search_url");
+            }
+        });
+    }
+
+    /**
+     * 有链接时显示入口，点击打开链接
+     */
+    private void showLink(View base, View button, final String url) {
+        base.setVisibility(url.isEmpty() ? View.GONE : View.VISIBLE);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(url);
             }
         });
     }
