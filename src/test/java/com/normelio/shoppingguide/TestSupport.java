@@ -51,31 +51,34 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds (the app's requests answer on it).
+     * Runs the main looper until the condition holds (the app's requests answer on it); a view the
+     * condition reads may not be there yet.
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (NullPointerException viewNotThereYet) {
+                // asked again after the next idle
             }
             Thread.sleep(10);
         }
-        fail("condition not met; the screen shows " + texts(null));
+        fail("condition not met; the screen read last shows " + texts(lastRoot));
     }
 
     private static View lastRoot;
 
     /**
-     * The texts of the shown TextViews below root, in order.
+     * The texts of the shown TextViews below root, in order; none for a null root.
      */
     public static List<String> texts(View root) {
-        if (root != null) {
-            lastRoot = root;
-        }
+        lastRoot = root != null ? root : lastRoot;
         List<String> texts = new ArrayList<>();
-        collect(lastRoot, texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -106,10 +109,11 @@ public final class TestSupport {
     }
 
     /**
-     * The view of the page the pager shows.
+     * The view of the page the pager shows; null while it has none.
      */
     public static View shownPage(ViewPager pager) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        return adapter == null ? null : adapter.getItem(pager.getCurrentItem()).getView();
     }
 
     /**

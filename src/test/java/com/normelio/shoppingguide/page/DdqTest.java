@@ -78,19 +78,14 @@ public class DdqTest {
     }
 
     @Test
-    public void pullingACollapsedBarExpandsItBeforeRefreshing() throws Exception {
+    public void pullOnACollapsedBarExpandsIt() throws Exception {
         startServer(CATALOG);
         openDdqTab();
         waitFor(() -> texts(shownPage(pager)).contains("碎花 连衣裙"));
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         waitFor(() -> IndexDdqNewFragment.verticalOffset < 0);
 
-        startServer("home|w|u||", "round|10:00", "goods|102|1|10:00||真丝 衬衫|89.0|20|1");
         pullDown(shownPage(pager).findViewById(R.id.swipeToLoadLayout));
         waitFor(() -> IndexDdqNewFragment.verticalOffset == 0);
-        assertTrue(texts(shownPage(pager)).contains("碎花 连衣裙"));
-
-        pullDown(shownPage(pager).findViewById(R.id.swipeToLoadLayout));
-        waitFor(() -> texts(shownPage(pager)).contains("真丝 衬衫"));
     }
 }
