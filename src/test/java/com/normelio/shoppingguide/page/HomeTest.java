@@ -41,15 +41,21 @@ public class HomeTest {
     private IndexHomeNewFragment home;
     private ViewPager pager;
 
-    @Before
-    public void setUp() throws Exception {
-        startServer("category|3|home|精选|jx", "category|4|home|母婴|my", "goods|105|3|||积木 玩具|49.0|10|1",
-                "goods|106|4|||婴儿 湿巾|19.9|3|1",
-                "home|耳机 降噪|https://search.example.com/?q=|https://strategy.example.com/|https://ad.example.com/");
+    private static final String[] CATALOG = {"category|3|home|精选|jx", "category|4|home|母婴|my",
+            "goods|105|3|||积木 玩具|49.0|10|1", "goods|106|4|||婴儿 湿巾|19.9|3|1",
+            "home|耳机 降噪|https://search.example.com/?q=|https://strategy.example.com/|https://ad.example.com/"};
+
+    private void openHome() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
         home = (IndexHomeNewFragment) shownTab(activity);
         pager = home.getViewPager();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        startServer(CATALOG);
+        openHome();
         waitFor(() -> pager.getAdapter() != null && texts(shownPage(pager)).contains("积木 玩具")
                 && home.getFloatAdBase().isShown());
     }
@@ -116,5 +122,15 @@ public class HomeTest {
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(6, "https://push.example.com/")));
         assertEquals("https://push.example.com/", nextStarted());
+    }
+
+    @Test
+    public void netErrorReloadsTheCategories() throws Exception {
+        stopServer();
+        openHome();
+        waitFor(() -> home.getErrorReloadBase().isShown());
+        startServer(CATALOG);
+        home.getErrorReloadBase().findViewById(R.id.btn_net_error_reload).performClick();
+        waitFor(() -> texts(home.getTabLayout()).equals(Arrays.asList("精选", "母婴")) && !home.getErrorReloadBase().isShown());
     }
 }

@@ -43,14 +43,22 @@ public class NineTest {
         stopServer();
     }
 
+    private ActivityController<IndexActivity> controller;
+    private IndexActivity activity;
+    private IndexNineNewFragment nine;
+
+    private void openNineTab() throws Exception {
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.tv_index_tab_nine).performClick();
+        waitFor(() -> shownTab(activity) instanceof IndexNineNewFragment);
+        nine = (IndexNineNewFragment) shownTab(activity);
+    }
+
     @Test
     public void navigationPagesAndPushes() throws Exception {
         startServer(CATALOG);
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        IndexActivity activity = controller.get();
-        activity.findViewById(R.id.tv_index_tab_nine).performClick();
-        waitFor(() -> shownTab(activity) instanceof IndexNineNewFragment);
-        IndexNineNewFragment nine = (IndexNineNewFragment) shownTab(activity);
+        openNineTab();
         ViewPager pager = nine.getViewPager();
         waitFor(() -> texts(nine.getRecyclerNavigation()).equals(Arrays.asList("零食", "连衣裙"))
                 && texts(nine.getTabLayout()).equals(Arrays.asList("居家", "零食"))
@@ -66,6 +74,15 @@ public class NineTest {
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(6, "https://push.example.com/nine")));
         assertEquals("https://push.example.com/nine", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void netErrorReloadsTheTab() throws Exception {
+        openNineTab();
+        waitFor(() -> nine.getLinearErrorReload().isShown());
+        startServer(CATALOG);
+        nine.getBtnErrorReload().performClick();
+        waitFor(() -> texts(nine.getTabLayout()).equals(Arrays.asList("居家", "零食")) && !nine.getLinearErrorReload().isShown());
     }
 
     @Test
