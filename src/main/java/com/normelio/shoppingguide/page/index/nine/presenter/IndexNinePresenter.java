@@ -48,10 +48,11 @@ public class IndexNinePresenter {
         ApiClient.get(activity, "nav", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
+                JSONArray array = (JSONArray) json;
                 final List<JSONObject> entries = new ArrayList<>();
                 List<String> titles = new ArrayList<>();
-                for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                    entries.add(((JSONArray) json).optJSONObject(i));
+                for (int i = 0; i < array.length(); i++) {
+                    entries.add(array.optJSONObject(i));
                     titles.add(entries.get(i).optString("title"));
                 }
                 view.getRecyclerNavigation().setLayoutManager(
