@@ -80,6 +80,9 @@ public class CollectTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), started.getComponent().getClassName());
         waitFor(() -> collect.getNotLoginLayout().isShown());
+        collect.getNotLoginLayout().findViewById(R.id.btn_to_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, started).setup().get();
         login.findViewById(R.id.btn_login).performClick();

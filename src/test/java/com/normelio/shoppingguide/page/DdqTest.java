@@ -1,5 +1,6 @@
 package com.normelio.shoppingguide.page;
 
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -26,17 +27,19 @@ import static com.normelio.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqTest {
     private static final String[] CATALOG = {"home|w|u||", "round|10:00", "round|15:00",
             "goods|101|1|10:00||碎花 连衣裙|59.9|10|1", "goods|104|2|15:00||牛肉干|29.9|5|1"};
 
+    private IndexActivity activity;
     private IndexDdqNewFragment ddq;
     private ViewPager pager;
 
     private void openDdqTab() throws Exception {
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        activity = Robolectric.setupActivity(IndexActivity.class);
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
         waitFor(() -> shownTab(activity) instanceof IndexDdqNewFragment);
         ddq = (IndexDdqNewFragment) shownTab(activity);
@@ -68,6 +71,8 @@ public class DdqTest {
         openDdqTab();
         View error = ddq.getNetErrorLayout();
         waitFor(() -> error.isShown());
+        error.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         startServer("home|w|u||", "round|20:00");
         ddq.getReloadButton().performClick();

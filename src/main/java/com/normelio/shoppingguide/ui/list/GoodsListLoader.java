@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.model.GoodsBean;
 import com.normelio.shoppingguide.network.ApiClient;
 import com.normelio.shoppingguide.ui.adapter.GoodsAdapter;
+import com.normelio.shoppingguide.util.intent.IntentUtil;
 
 import org.json.JSONArray;
 
@@ -17,11 +19,17 @@ import java.util.List;
 
 /**
  * 商品列表的加载，各列表 Presenter 共用：首次加载(70002, 70004)显示加载中，下拉刷新(70001)结束刷新；
- * 无商品显示空布局；请求失败显示网络异常布局，其按钮再次请求。
+ * 无商品显示空布局；请求失败显示网络异常布局，其按钮再次请求，“去设置网络”打开系统网络设置。
  * 悬浮按钮：滚过第一屏后显示，滚动中显示 当前位置/总数，停下显示回到顶部。
  */
 public class GoodsListLoader implements ApiClient.Callback {
     public static final int TYPE_REFRESH = 70001;
+    public static final View.OnClickListener OPEN_NET_SETTING = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            IntentUtil.openNetSetting(v.getContext());
+        }
+    };
 
     protected final GoodsAdapter adapter = new GoodsAdapter();
     private RecyclerView recyclerView;
@@ -49,6 +57,7 @@ public class GoodsListLoader implements ApiClient.Callback {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
         recyclerView.setAdapter(adapter);
+        errorLayout.findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(OPEN_NET_SETTING);
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

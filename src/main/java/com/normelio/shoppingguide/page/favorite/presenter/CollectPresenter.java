@@ -1,6 +1,7 @@
 package com.normelio.shoppingguide.page.favorite.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.model.GoodsBean;
 import com.normelio.shoppingguide.network.ApiClient;
 import com.normelio.shoppingguide.page.favorite.CollectView;
+import com.normelio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 import com.normelio.shoppingguide.util.common.LoginUtil;
 
@@ -28,6 +30,12 @@ public class CollectPresenter extends GoodsListLoader implements CollectPresente
     public void init() {
         attachList(view.getGoodsListView(), view.getSwipeToLoadLayout(), view.getLoadingLayout(),
                 view.getErrorReloadLayout(), view.getErrorReloadButton(), null);
+        view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.getHostActivity().startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class));
+            }
+        });
         view.getCollectManageLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,11 +2,13 @@ package com.normelio.shoppingguide.page.index.ddq.presenter;
 
 import android.view.View;
 
+import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.model.RushBuyRoundBean;
 import com.normelio.shoppingguide.network.ApiClient;
 import com.normelio.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.normelio.shoppingguide.page.index.ddq.IndexDdqView;
 import com.normelio.shoppingguide.ui.adapter.TitlePagerAdapter;
+import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 
 import org.json.JSONArray;
 
@@ -34,6 +36,8 @@ public class IndexDdqPagePresenter implements IndexDdqPresenter {
                 loadData();
             }
         });
+        view.getNetErrorLayout().findViewById(R.id.tv_net_error_go_net_setting)
+                .setOnClickListener(GoodsListLoader.OPEN_NET_SETTING);
         ApiClient.get(view.getHostActivity(), "rounds", new ApiClient.Callback() {
             @Override
             public void onSuccess(Object json) {
