@@ -120,10 +120,17 @@ public final class TestSupport {
      * A finger pulling the view down by 300 pixels.
      */
     public static void pullDown(View view) {
+        drag(view, 10, 50);
+    }
+
+    /**
+     * A finger going from y by step pixels six times: down for a positive step, up for a negative one.
+     */
+    public static void drag(View view, int y, int step) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 7; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 7 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, 50, 10 + Math.min(i, 6) * 50, 0);
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, 50, y + Math.min(i, 6) * step, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

@@ -1,5 +1,6 @@
 package com.normelio.shoppingguide.page;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
+import static com.normelio.shoppingguide.TestSupport.drag;
 import static com.normelio.shoppingguide.TestSupport.pullDown;
 import static com.normelio.shoppingguide.TestSupport.shownPage;
 import static com.normelio.shoppingguide.TestSupport.shownTab;
@@ -90,7 +93,12 @@ public class DdqTest {
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         waitFor(() -> IndexDdqNewFragment.verticalOffset < 0);
 
-        pullDown(shownPage(pager).findViewById(R.id.swipeToLoadLayout));
+        View swipeLayout = shownPage(pager).findViewById(R.id.swipeToLoadLayout);
+        drag(swipeLayout, 400, -50);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue("a push up keeps the bar collapsed", IndexDdqNewFragment.verticalOffset < 0);
+
+        pullDown(swipeLayout);
         waitFor(() -> IndexDdqNewFragment.verticalOffset == 0);
     }
 }

@@ -76,6 +76,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
         tabLayout.setTabTextSize(15.0F, 15.0F);
 
         title = intent.getStringExtra("intent_title");
+        tv_title.setText(title);
         presenter.loadData();
 
         linear_left_back.setOnClickListener(this);

@@ -180,6 +180,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         // 移动中动态设置位置
                         int deltaX = x - lastTouchX;
