@@ -32,10 +32,10 @@ import com.normelio.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int i) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int pageIndex) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("page_obj", roundBean);
-        bundle.putSerializable("page_index", i);
+        bundle.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -47,7 +47,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView tvGoodsListTitle;
     // 返回
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     // 【管理】
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
@@ -147,9 +147,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public static IndexCollectFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexCollectFragment homeFragment = new IndexCollectFragment();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        IndexCollectFragment fragment = new IndexCollectFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
