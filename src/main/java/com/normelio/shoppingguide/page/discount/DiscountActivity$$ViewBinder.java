@@ -19,22 +19,22 @@ public class DiscountActivity$$ViewBinder<T extends DiscountActivity>
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'");
+        view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linear_left_back'");
         target.linear_left_back = finder.castView(view, R.id.linear_left_back, "field 'linear_left_back'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
         target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.img_title, "field 'img_title'");
+        view = finder.findRequiredView(source, R.id.img_title, "field 'img_title'");
         target.img_title = finder.castView(view, R.id.img_title, "field 'img_title'");
 
         //无网络时
-        view = (View) finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
-        view = (View) finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+        view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
         target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
-        view = (View) finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+        view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
         target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
 
-        view = (View) finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
         target.tab = finder.castView(view, R.id.tab, "field 'tab'");
 
     }

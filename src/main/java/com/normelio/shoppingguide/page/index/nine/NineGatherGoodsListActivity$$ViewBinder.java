@@ -1,7 +1,5 @@
 package com.normelio.shoppingguide.page.index.nine;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1193336.R;
@@ -9,33 +7,33 @@ import com.dataoke.shoppingguide.app1193336.R;
 public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tvGoodsListTitle = finder.castView((View)finder.findRequiredView(source, R.id.tv_goods_list_title,
+        target.tvGoodsListTitle = finder.castView(finder.findRequiredView(source, R.id.tv_goods_list_title,
                 "field 'tvGoodsListTitle'"), R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-        target.linearLeftBack = finder.castView((View)finder.findRequiredView(source, R.id.linear_left_back,
+        target.linearLeftBack = finder.castView(finder.findRequiredView(source, R.id.linear_left_back,
                 "field 'linearLeftBack'"), R.id.linear_left_back, "field 'linearLeftBack'");
-        target.recyclerGoodsList = finder.castView((View)finder.findRequiredView(source, R.id.swipe_target,
+        target.recyclerGoodsList = finder.castView(finder.findRequiredView(source, R.id.swipe_target,
                 "field 'recyclerGoodsList'"), R.id.swipe_target, "field 'recyclerGoodsList'");
-        target.mSwipeToLoadLayout = finder.castView((View)finder.findRequiredView(source, R.id.swipeToLoadLayout,
+        target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source, R.id.swipeToLoadLayout,
                 "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        target.relativeFloatBtn = finder.castView((View)finder.findRequiredView(source, R.id.relative_float_btn,
+        target.relativeFloatBtn = finder.castView(finder.findRequiredView(source, R.id.relative_float_btn,
                 "field 'relativeFloatBtn'"), R.id.relative_float_btn, "field 'relativeFloatBtn'");
-        target.linearFloatBtnNum = finder.castView((View)finder.findRequiredView(source, R.id.linear_float_btn_num,
+        target.linearFloatBtnNum = finder.castView(finder.findRequiredView(source, R.id.linear_float_btn_num,
                 "field 'linearFloatBtnNum'"), R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
-        target.tvFloatBtnNumCurrent = finder.castView((View)finder.findRequiredView(source,
+        target.tvFloatBtnNumCurrent = finder.castView(finder.findRequiredView(source,
                 R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'"), R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
-        target.tvFloatBtnNumTotal = finder.castView((View)finder.findRequiredView(source,
+        target.tvFloatBtnNumTotal = finder.castView(finder.findRequiredView(source,
                 R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'"), R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
-        target.linearFloatBtnToTop = finder.castView((View)finder.findRequiredView(source,
+        target.linearFloatBtnToTop = finder.castView(finder.findRequiredView(source,
                 R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"), R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
-        target.linearErrorReload = finder.castView((View)finder.findRequiredView(source,
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.linear_net_error_reload, "field 'linearErrorReload'"), R.id.linear_net_error_reload, "field 'linearErrorReload'");
-        target.tvNetErrorGoNetSetting = finder.castView((View)finder.findRequiredView(source,
+        target.tvNetErrorGoNetSetting = finder.castView(finder.findRequiredView(source,
                 R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"), R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
-        target.btnErrorReload = finder.castView((View)finder.findRequiredView(source, R.id.btn_net_error_reload,
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id.btn_net_error_reload,
                 "field 'btnErrorReload'"), R.id.btn_net_error_reload, "field 'btnErrorReload'");
-        target.linearLoading = finder.castView((View)finder.findRequiredView(source, R.id.linear_loading,
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id.linear_loading,
                 "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
-        target.tvLoadingMessage = finder.castView((View)finder.findRequiredView(source,
+        target.tvLoadingMessage = finder.castView(finder.findRequiredView(source,
                 R.id.custom_dialog_progress_message, "field 'tvLoadingMessage'"), R.id.custom_dialog_progress_message, "field 'tvLoadingMessage'");
     }
 
