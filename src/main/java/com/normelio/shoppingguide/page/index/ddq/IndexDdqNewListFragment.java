@@ -19,7 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.model.RushBuyRoundBean;
 import com.normelio.shoppingguide.page.index.ddq.presenter.IndexDdqListPagePresenter;
@@ -30,7 +32,7 @@ import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.statistics.PageStatistics;
 import com.normelio.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexDdqListView {
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean roundBean, int pageIndex) {
         Bundle bundle = new Bundle();

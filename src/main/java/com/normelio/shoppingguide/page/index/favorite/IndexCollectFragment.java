@@ -23,6 +23,7 @@ import com.normelio.shoppingguide.page.favorite.CollectView;
 import com.normelio.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.normelio.shoppingguide.page.favorite.presenter.CollectPresenterApi;
 import com.normelio.shoppingguide.page.personal.login.UserLoginActivity;
+import com.normelio.shoppingguide.ui.adapter.GoodsAdapter;
 import com.normelio.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.common.LoginUtil;
@@ -41,7 +42,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private boolean loginChecked = false;
 
     // Adapter
-    protected com.normelio.shoppingguide.ui.adapter.GoodsAdapter adapter;
+    protected GoodsAdapter adapter;
     // 标题
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
@@ -314,7 +315,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void inflateViews(LayoutInflater inflaterView, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflaterView.inflate(R.layout.fragment_index_collect, container, false);
         // Adapter
-        adapter = new com.normelio.shoppingguide.ui.adapter.GoodsAdapter();
+        adapter = new GoodsAdapter();
     }
 
     /**
