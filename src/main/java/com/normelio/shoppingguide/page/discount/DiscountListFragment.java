@@ -61,7 +61,6 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     private LinearLayoutManager layoutManager;
     private DiscountListPresenter presenter;
     private int loadCount = 0;
-    DiscountActivity activity = new DiscountActivity();
 
     /**
      * 新建实例
@@ -134,7 +133,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
             presenter.updatePosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (super.activity != null) {
+                    if (activity != null) {
                         presenter.initList();
                         presenter.request(70004);
                     }
@@ -193,17 +192,17 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getFloatButtonLayout() {
-        return activity.getFloatButtonLayout();
+        return DiscountActivity.getFloatButtonLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return activity.getFloatNumLayout();
+        return DiscountActivity.getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return activity.getToTopLayout();
+        return DiscountActivity.getToTopLayout();
     }
 
     @Override
@@ -236,7 +235,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(super.activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10015, 5));
@@ -249,7 +248,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return super.activity;
+        return activity;
     }
 
     @Override
