@@ -24,6 +24,7 @@ import com.normelio.shoppingguide.page.discount.presenter.DiscountListPresenter;
 import com.normelio.shoppingguide.page.discount.presenter.DiscountListPresenterImpl;
 import com.normelio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.normelio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 import com.normelio.shoppingguide.util.intent.IntentUtil;
 import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -283,7 +284,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
 
-        presenter.request(70001);
+        presenter.request(GoodsListLoader.TYPE_REFRESH);
 
     }
 

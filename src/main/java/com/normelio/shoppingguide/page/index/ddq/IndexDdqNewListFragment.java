@@ -28,6 +28,7 @@ import com.normelio.shoppingguide.page.index.ddq.presenter.IndexDdqListPagePrese
 import com.normelio.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.normelio.shoppingguide.ui.fragment.base.BaseFragment;
 import com.normelio.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.statistics.PageStatistics;
 import com.normelio.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -271,7 +272,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.TYPE_REFRESH);
     }
 
     @Override

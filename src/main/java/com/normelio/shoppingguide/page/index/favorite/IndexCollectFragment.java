@@ -25,6 +25,7 @@ import com.normelio.shoppingguide.page.favorite.presenter.CollectPresenterApi;
 import com.normelio.shoppingguide.page.personal.login.UserLoginActivity;
 import com.normelio.shoppingguide.ui.adapter.GoodsAdapter;
 import com.normelio.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 import com.normelio.shoppingguide.util.log.LogUtil;
 import com.normelio.shoppingguide.util.common.LoginUtil;
 import com.normelio.shoppingguide.util.statistics.PageStatistics;
@@ -269,7 +270,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         if (isUserVisible) {
-            presenter.requestData(70001);
+            presenter.requestData(GoodsListLoader.TYPE_REFRESH);
             LogUtil.info("IndexPersonalFragment-onVisible->");
 
             // 登录判断
@@ -331,7 +332,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     public void onRefresh() {
-        presenter.requestData(70001);
+        presenter.requestData(GoodsListLoader.TYPE_REFRESH);
     }
 
     //------------------------------------------ 业务逻辑，功能 ------------------------------------

@@ -17,6 +17,7 @@ import com.dataoke.shoppingguide.app1193336.R;
 import com.normelio.shoppingguide.page.index.nine.presenter.GatherGoodsPresenter;
 import com.normelio.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
 import com.normelio.shoppingguide.ui.activity.base.BaseActivity;
+import com.normelio.shoppingguide.ui.list.GoodsListLoader;
 import com.normelio.shoppingguide.util.intent.IntentUtil;
 
 /**
@@ -124,7 +125,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.TYPE_REFRESH);
     }
 
     @Override
